@@ -1,5 +1,6 @@
 package com.app.model.webresponsemodel;
 
+import com.app.appbase.AppBaseResponseModel;
 import com.app.model.AutoLineUpModel;
 
 import java.util.List;

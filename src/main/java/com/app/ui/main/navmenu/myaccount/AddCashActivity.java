@@ -1,0 +1,7 @@
+package com.app.ui.main.navmenu.myaccount;
+
+/**
+ * The fund request screen under the name My Account opens it by.
+ */
+public class AddCashActivity extends AddFundRequestActivity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PhonePe intent SDK: the environments init takes.
+package com.phonepe.intent.sdk.api.models;
+
+public enum PhonePeEnvironment {
+    UAT, RELEASE
+}
