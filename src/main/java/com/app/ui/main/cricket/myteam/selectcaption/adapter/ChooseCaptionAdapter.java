@@ -175,6 +175,7 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
 
         if(vcCaption!=null&&vcCaption.equals(String.valueOf(playerModel.getPid()))){
             vcCaption=null;
+            playerModel.setIsvcap(0);
         }
 
         this.caption=String.valueOf(playerModel.getPid());
@@ -189,6 +190,7 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
 
         if(caption!=null&&caption.equals(String.valueOf(playerModel.getPid()))){
             caption=null;
+            playerModel.setIscap(0);
         }
 
         this.vcCaption=String.valueOf(playerModel.getPid());
