@@ -1,0 +1,110 @@
+package com.app.ui.main.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.AppTestCase;
+import com.dranolor.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class ColorPredictionActivityTest extends AppTestCase {
+    private ColorPredictionActivity a;
+    private long closeAt;
+
+    private static String text(TextView v) {
+        return v == null ? "" : v.getText().toString();
+    }
+
+    private String text(int id) {
+        return text((TextView) a.findViewById(id));
+    }
+
+    private static String dialogMsg() {
+        return text((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg));
+    }
+
+    /** Waits for a room other than old with its countdown running; the screen counts 29 s past the stand-in's close. */
+    private void awaitRoom(String old) {
+        waitUntil(() -> !text(R.id.txt_room_id).equals(old) && !text(R.id.txt_timer).isEmpty() && !text(R.id.txt_timer).equals("0m 0s"));
+        closeAt = System.currentTimeMillis() + ColorPredictionActivity.valTimer - 29000;
+    }
+
+    /** Lets the stand-in close the room and the screen's countdown end, then waits for the next room. */
+    private void nextRoom() {
+        String room = text(R.id.txt_room_id);
+        waitUntil(() -> System.currentTimeMillis() > closeAt);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        awaitRoom(room);
+    }
+
+    private Dialog open(int option) {
+        a.findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void playsTwoRoundsWithCapLastSecondsAndRefusals() {
+        String seconds = System.getProperty("stub.room.seconds");
+        System.setProperty("stub.room.seconds", "5");
+        try {
+            signInAndWait(KYC_USER, KYC_PASSWORD);
+            a = start(ColorPredictionActivity.class);
+            awaitRoom("");
+            if (closeAt - System.currentTimeMillis() < 3000) nextRoom(); // a room an earlier test left nearly closed
+            String first = text(R.id.txt_room_id);
+            assertEquals("Not Joined", text(R.id.txt_join_status));
+
+            // 10000 chip, multiplier raised to 11: capped at 10 x 10000; the stand-in refuses 100000 (formErrors.amount).
+            Dialog place = open(R.id.iv_gre_cir);
+            place.findViewById(R.id.txt_ten_thousand).performClick();
+            for (int i = 0; i < 10; i++) place.findViewById(R.id.increase).performClick();
+            assertEquals("Cannot be more than \n100000 Rs.", dialogMsg());
+            assertEquals("10", text((TextView) place.findViewById(R.id.et_number)));
+            place.findViewById(R.id.btn_submit).performClick();
+            waitUntil(() -> dialogMsg().equals("You do not have enough\nmoney!"));
+            assertEquals("Not Joined", text(R.id.txt_join_status));
+            place.findViewById(R.id.txt_ten).performClick();
+            assertEquals("Total contract money is 100", text((TextView) place.findViewById(R.id.txt_total_cnt_mon)));
+            place.findViewById(R.id.btn_submit).performClick();
+            waitUntil(() -> text(R.id.txt_join_status).equals("Joined"));
+            assertFalse(place.isShowing());
+
+            // Once the countdown shows 30 s or less, no option can be joined.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ColorPredictionActivity.valTimer - 29000));
+            open(R.id.btn_three_val);
+            assertEquals("Cannot place in last 30\nseconds", dialogMsg());
+
+            nextRoom();
+            assertEquals("Not Joined", text(R.id.txt_join_status));
+            RecyclerView records = a.findViewById(R.id.recyclerview_Records);
+            waitUntil(() -> records.getChildCount() > 0);
+            assertEquals(first, text((TextView) records.getChildAt(0).findViewById(R.id.txt_room_id)));
+
+            String second = text(R.id.txt_room_id);
+            open(R.id.iv_red_cir).findViewById(R.id.btn_submit).performClick();
+            waitUntil(() -> text(R.id.txt_join_status).equals("Joined"));
+
+            // A bet that reaches the stand-in after its room closed: formErrors.room in a Snackbar.
+            Dialog late = open(R.id.btn_seven_val);
+            waitUntil(() -> System.currentTimeMillis() > closeAt);
+            late.findViewById(R.id.btn_submit).performClick();
+            waitUntil(() -> !late.isShowing());
+            assertEquals("Betting is closed for room " + second, text((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)));
+        } finally {
+            if (seconds == null) System.clearProperty("stub.room.seconds");
+            else System.setProperty("stub.room.seconds", seconds);
+        }
+    }
+}
