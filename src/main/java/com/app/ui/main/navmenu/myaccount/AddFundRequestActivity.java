@@ -1,6 +1,7 @@
 package com.app.ui.main.navmenu.myaccount;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -80,7 +81,7 @@ public class AddFundRequestActivity extends AppBaseActivity {
                 out.write(buffer, 0, n);
             }
             image = file;
-            iv_screenshot.setImageURI(uri);
+            iv_screenshot.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         } catch (IOException e) {
             showErrorMsg("Unable to read the image");
         }
