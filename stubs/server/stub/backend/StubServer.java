@@ -129,13 +129,6 @@ public final class StubServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("stand-in backend on 127.0.0.1:" + Integer.getInteger("stub.api.port", 8085)
-                + " and https 127.0.0.1:" + Integer.getInteger("stub.https.port", 443));
-        Thread.currentThread().join();
-    }
-
     static long now() {
         return System.currentTimeMillis() / 1000;
     }

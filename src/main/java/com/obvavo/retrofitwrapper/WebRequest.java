@@ -33,7 +33,6 @@ public class WebRequest {
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, File> files = new LinkedHashMap<>();
     private String token;
-    private int responseCode;
     private String responseString;
 
     public WebRequest(int webRequestId, String url) {
@@ -58,14 +57,6 @@ public class WebRequest {
 
     public int getWebRequestId() {
         return webRequestId;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public String getResponseString() {
-        return responseString;
     }
 
     public <T> T getResponsePojo(Class<T> cls) {
@@ -102,7 +93,6 @@ public class WebRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                responseCode = response.code();
                 responseString = response.body().string();
                 handler.post(() -> listener.onWebRequestResponse(WebRequest.this));
             }

@@ -13,7 +13,6 @@ import java.util.List;
 
 public final class PhonePe {
     private static Context context;
-    private static String flowId;
 
     private PhonePe() {
     }
@@ -25,7 +24,6 @@ public final class PhonePe {
 
     public static void setFlowId(String flowId) throws PhonePeInitException {
         checkInit();
-        PhonePe.flowId = flowId;
     }
 
     /** Package names of the installed apps that handle upi://pay. */

@@ -2,5 +2,5 @@
 package com.phonepe.intent.sdk.api.models;
 
 public enum PhonePeEnvironment {
-    UAT, RELEASE
+    UAT
 }
