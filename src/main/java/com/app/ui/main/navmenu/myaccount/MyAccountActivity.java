@@ -194,6 +194,10 @@ public class MyAccountActivity extends AppBaseActivity {
                 goToAddFundRequestActivity(null);
                 break;
             }
+            case R.id.tv_all_transaction: {
+                goToAllTransactionsActivity(null);
+                break;
+            }
             case R.id.tv_Transfer: {
                 submitTransferMoney();
                 break;

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.AppTestCase;
 import com.app.ui.dialogs.KYCConfirmationDialog;
 import com.app.ui.main.allFundRequests.AllFundReqTransactionsActivity;
+import com.app.ui.main.allTransaction.AllTransactionsActivity;
 import com.dranolor.R;
 
 import org.junit.Test;
@@ -43,9 +44,9 @@ public class MyAccountActivityTest extends AppTestCase {
         assertEquals(total, amount(activity, R.id.tv_deposited_balance) + amount(activity, R.id.tv_winnings_balance) + 50, 0.001);
         assertEquals(View.GONE, activity.findViewById(R.id.cv_rummy_amount).getVisibility());
 
-        int[] tiles = {R.id.tv_withdraw, R.id.tv_add_cash, R.id.tv_add_fund, R.id.tv_add_transcation_phonepe, R.id.tv_add_transcation};
+        int[] tiles = {R.id.tv_withdraw, R.id.tv_add_cash, R.id.tv_add_fund, R.id.tv_add_transcation_phonepe, R.id.tv_add_transcation, R.id.tv_all_transaction};
         Class<?>[] screens = {WithdrawActivity.class, AddFundRequestActivity.class, AddFundRequestActivity.class,
-                PhoneAddFundRequestActivity.class, AllFundReqTransactionsActivity.class};
+                PhoneAddFundRequestActivity.class, AllFundReqTransactionsActivity.class, AllTransactionsActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
