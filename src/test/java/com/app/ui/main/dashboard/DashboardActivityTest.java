@@ -15,6 +15,8 @@ import com.app.AppTestCase;
 import com.app.model.MatchModel;
 import com.app.ui.MyApplication;
 import com.app.ui.main.cricket.main.upcoming.adapter.UpcomingAdapter;
+import com.app.ui.main.dashboard.adapter.GameTypeAdapter;
+import com.base.BaseRecycleAdapter;
 import com.dranolor.R;
 import com.google.gson.Gson;
 
@@ -30,6 +32,11 @@ public class DashboardActivityTest extends AppTestCase {
         RecyclerView matches = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> types.getChildCount() == 1 && matches.getChildCount() == 2);
         assertEquals("Cricket", ((TextView) types.getChildAt(0).findViewById(R.id.tv_game_type)).getText().toString());
+        // A holder hidden for a later row and reused for the first shows its tile again.
+        BaseRecycleAdapter.BaseViewHolder holder = (BaseRecycleAdapter.BaseViewHolder) types.getChildViewHolder(types.getChildAt(0));
+        ((GameTypeAdapter) types.getAdapter()).bindViewHolder(holder, 1);
+        ((GameTypeAdapter) types.getAdapter()).bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.card_main).getVisibility());
 
         long server = MyApplication.getInstance().getServerdate();
         assertTrue(Math.abs(server - System.currentTimeMillis() / 1000) < 60);

@@ -71,6 +71,7 @@ public class GameTypeAdapter extends AppBaseRecycleAdapter {
             // Only position 0 binds data. Any other row hides its card so the extra entries take
             // no space.
             if(position==0) {
+                card_main.setVisibility(View.VISIBLE);
                 if (list == null) {
                     return;
                 }

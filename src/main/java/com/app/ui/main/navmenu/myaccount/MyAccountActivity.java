@@ -102,7 +102,7 @@ public class MyAccountActivity extends AppBaseActivity {
         } catch (PhonePeInitException e) {
             e.printStackTrace();
         }
-        txt_user_mail.setText("Demo User");
+        txt_user_mail.setText(user_mail != null ? user_mail : "Demo User");
 
         if (sharedPreferences != null) {
             if (sharedPreferences.contains("amount")){
@@ -111,7 +111,7 @@ public class MyAccountActivity extends AppBaseActivity {
                 txt_amt.setText("₹ "+sharedPreferences.getString("amount", ""));
             }
             if (sharedPreferences.contains("user_mail")){
-                txt_user_mail.setText("Demo User");
+                txt_user_mail.setText(sharedPreferences.getString("user_mail", ""));
             }
         }
 

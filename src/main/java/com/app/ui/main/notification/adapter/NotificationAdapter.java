@@ -37,11 +37,14 @@ public class NotificationAdapter extends AppBaseRecycleAdapter {
 
     /**
      * Returns false and leaves the flag unchanged while no list is set; the footer sits at index
-     * list.size(), just after the last message.
+     * list.size(), just after the last message, and is added or removed only when the flag changes.
      */
     public boolean setLoadMore(boolean loadMore) {
         if (list == null) {
             return false;
+        }
+        if (this.loadMore == loadMore) {
+            return true;
         }
         this.loadMore = loadMore;
         if (loadMore) {

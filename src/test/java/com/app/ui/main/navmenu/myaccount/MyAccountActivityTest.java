@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.app.ui.main.allTransaction.AllTransactionsActivity;
 import com.dranolor.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MyAccountActivityTest extends AppTestCase {
 
@@ -51,6 +55,15 @@ public class MyAccountActivityTest extends AppTestCase {
             activity.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void showsTheUserMailFromTheIntentThenFromThePreferences() {
+        signInAndWait(KYC_USER, KYC_PASSWORD);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("user_mail", "ravi@mail.example");
+        assertEquals("ravi@mail.example", text(Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get(), R.id.txt_user_mail));
+        RuntimeEnvironment.getApplication().getSharedPreferences("upi_pref", Context.MODE_PRIVATE).edit().putString("user_mail", "asha@mail.example").commit();
+        assertEquals("asha@mail.example", text(start(MyAccountActivity.class), R.id.txt_user_mail));
     }
 
     @Test

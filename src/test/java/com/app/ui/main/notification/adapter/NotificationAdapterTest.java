@@ -49,6 +49,12 @@ public class NotificationAdapterTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
         assertTrue(list.findViewHolderForAdapterPosition(2) instanceof BaseRecycleAdapter.LoadMoreViewHolder);
+        // The same flag again changes no row.
+        for (boolean loadMore : new boolean[] {true, false, false}) {
+            adapter.setLoadMore(loadMore);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(adapter.getItemCount(), list.getChildCount());
+        }
     }
 
     @Test

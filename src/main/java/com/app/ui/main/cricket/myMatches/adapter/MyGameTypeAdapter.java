@@ -69,6 +69,7 @@ public class MyGameTypeAdapter extends AppBaseRecycleAdapter {
         @Override
         public void setData(int position) {
             if (position == 0) {
+                card_main.setVisibility(View.VISIBLE);
                 if (list == null) return;
                 GameTypeModel gameTypeModel = list.get(position);
                 // The icon must not be null, and an empty icon falls back to dummy_logo. Loading

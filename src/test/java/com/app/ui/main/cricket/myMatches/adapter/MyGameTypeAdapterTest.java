@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.AppTestCase;
 import com.app.model.GameTypeModel;
 import com.app.ui.login.LoginActivity;
+import com.base.BaseRecycleAdapter;
 import com.dranolor.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,5 +47,8 @@ public class MyGameTypeAdapterTest extends AppTestCase {
         assertEquals("", ((TextView) second.findViewById(R.id.tv_game_type)).getText().toString());
         first.performClick();
         assertEquals(0, clicked[0]);
+        // The hidden holder, reused for the first row, shows its card again.
+        adapter.bindViewHolder((BaseRecycleAdapter.BaseViewHolder) list.getChildViewHolder(second), 0);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.card_main).getVisibility());
     }
 }

@@ -166,8 +166,8 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
     }
 
     /**
-     * Makes the player at this position captain. If that player was vice-captain, the vice-captain
-     * is cleared so one player never holds both roles. The whole list is redrawn because the old
+     * Makes the player at this position captain. If that player was vice-captain, or is flagged as
+     * one in a row not bound yet, that role is cleared so one player never holds both roles. The whole list is redrawn because the old
      * and new rows both change.
      */
     public void updateCaption(int position){
@@ -175,8 +175,8 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
 
         if(vcCaption!=null&&vcCaption.equals(String.valueOf(playerModel.getPid()))){
             vcCaption=null;
-            playerModel.setIsvcap(0);
         }
+        playerModel.setIsvcap(0);
 
         this.caption=String.valueOf(playerModel.getPid());
         notifyDataSetChanged();
@@ -190,8 +190,8 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
 
         if(caption!=null&&caption.equals(String.valueOf(playerModel.getPid()))){
             caption=null;
-            playerModel.setIscap(0);
         }
+        playerModel.setIscap(0);
 
         this.vcCaption=String.valueOf(playerModel.getPid());
         notifyDataSetChanged();

@@ -36,10 +36,19 @@ public class ChooseCaptionAdapterTest extends AppTestCase {
         tap(1, R.id.tv_vice_captain);
         assertRows("C VC", "C 1.5x", "C VC");
         assertNull(adapter.getCaption());
+
+        // The flagged vice-captain made captain before its row is bound keeps only the captaincy.
+        show(0);
+        assertRows("2x VC", "C VC", "C 1.5x");
     }
 
     /** Shows players 1 (vice-captain flag), 2 (captain flag) and 3 (both flags, after them) in a screen's list; a tap on C / VC does what a screen does. */
     private ChooseCaptionAdapter show() {
+        return show(-1);
+    }
+
+    /** As show(), with the player at this row made captain before any row is bound (-1: none). */
+    private ChooseCaptionAdapter show(int captain) {
         List<PlayerModel> players = new Gson().fromJson("[{pid:'1',pname:'A',pimg:'',isvcap:1},"
                 + "{pid:'2',pname:'B',pimg:'',iscap:1},{pid:'3',pname:'C',pimg:'',iscap:1,isvcap:1}]",
                 new TypeToken<List<PlayerModel>>() {}.getType());
@@ -48,6 +57,7 @@ public class ChooseCaptionAdapterTest extends AppTestCase {
             if (view.getId() == R.id.tv_captain) adapter.updateCaption(position);
             else adapter.updateVcCaption(position);
         });
+        if (captain >= 0) adapter.updateCaption(captain);
         LoginActivity host = start(LoginActivity.class);
         list = new RecyclerView(host);
         list.setLayoutManager(host.getVerticalLinearLayoutManager());
