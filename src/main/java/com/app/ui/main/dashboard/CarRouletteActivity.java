@@ -43,6 +43,7 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -181,6 +182,10 @@ public class CarRouletteActivity extends AppBaseActivity {
     int time_in_minute, time_in_seconds;
 
     TimerTask doAsynchronousTaskAnd, doAsynchronousTaskBah;
+
+    /** The running countdown and the shown wait dialogs; onDestroy cancels and closes them. */
+    CountDownTimer countDownTimer;
+    final ArrayList<Dialog> waitDialogs = new ArrayList<>();
 
     @Override
     public int getLayoutResourceId() {
@@ -596,10 +601,11 @@ public class CarRouletteActivity extends AppBaseActivity {
             dialog.setContentView(R.layout.dialog_wait);
             // A transparent window background leaves only the dialog_wait layout visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // A non-cancelable dialog stays up until onPostExecute dismisses it, and it blocks
-            // taps on the screen behind it meanwhile.
+            // A non-cancelable dialog stays up until onPostExecute (or onDestroy) dismisses it, and
+            // it blocks taps on the screen behind it meanwhile.
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
             super.onPreExecute();
         }
 
@@ -613,8 +619,9 @@ public class CarRouletteActivity extends AppBaseActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
-            // onPostExecute runs on the UI thread after doInBackground returns, and it is the only
-            // place this dialog is closed.
+            // onPostExecute runs on the UI thread after doInBackground returns. A screen destroyed
+            // meanwhile has already closed this dialog in onDestroy, and dismiss does nothing then.
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(unused);
         }
@@ -908,8 +915,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // check.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"");
         final Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/room").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_VALUE").build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             try
             {
                 // Only a 200 response with status "true" starts a round. For 400, 401 and 500 the
@@ -945,11 +951,9 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     txt_room_id.setText(jsonObjectResult.getJSONObject("data").getString("room_unique_id"));
                                     // If the close time is already past, valTimer is zero or
                                     // negative and CountDownTimer calls onFinish at once. The stop
-                                    // and idle sequence then runs right away. A negative valTimer
-                                    // also makes ValueAnimator.setDuration throw further down;
-                                    // that is caught below after this timer has already started,
-                                    // so the totals are not animated.
-                                    new CountDownTimer(valTimer,1000) {
+                                    // and idle sequence then runs right away. The totals below then
+                                    // take no time (ValueAnimator rejects a negative duration).
+                                    countDownTimer = new CountDownTimer(valTimer,1000) {
                                         @SuppressLint("SetTextI18n")
                                         @Override
                                         public void onTick(long millis) {
@@ -992,7 +996,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                                             iv_stop_bet.setVisibility(View.GONE);
                                                             // A fixed 10 s idle phase separates the end of
                                                             // betting from the result request.
-                                                            new CountDownTimer(10000,1000) {
+                                                            countDownTimer = new CountDownTimer(10000,1000) {
                                                                 @SuppressLint("SetTextI18n")
                                                                 @Override
                                                                 public void onTick(final long millis) {
@@ -1056,7 +1060,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     });
                                     // The animation lasts as long as the betting countdown, so the
                                     // total stops climbing when the timer reaches 0m 0s.
-                                    textAnim2.setDuration(valTimer);
+                                    textAnim2.setDuration(Math.max(valTimer, 0));
                                     textAnim2.start();
                                     Random r2 = new Random();
                                     int i2 = r2.nextInt(50001-15000) + 15000;
@@ -1075,7 +1079,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                             return Math.round((startValue + (endValue - startValue) * fraction))+200;
                                         }
                                     });
-                                    textAnim3.setDuration(valTimer);
+                                    textAnim3.setDuration(Math.max(valTimer, 0));
                                     textAnim3.start();
                                 }
                                 catch (Exception e)
@@ -1275,6 +1279,12 @@ public class CarRouletteActivity extends AppBaseActivity {
             }
         } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showErrorMsg("Could not load the room, please check your connection");
+                    }
+                });
         }
         return null;
     }
@@ -1292,8 +1302,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // JSON.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("room",roomID).addFormDataPart("amount",amount).addFormDataPart("option",optionID).build();
         Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/betting").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             try
             {
                 // The response code is checked before the body is parsed. Any body that is not a
@@ -1521,6 +1530,12 @@ public class CarRouletteActivity extends AppBaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorMsg("Bet not placed, please check your connection");
+                }
+            });
         }
         return null;
     }
@@ -1544,12 +1559,11 @@ public class CarRouletteActivity extends AppBaseActivity {
                 .method("POST", body)
                 .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
                 .build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             final JSONObject jsonObjectResult;
             try {
-                // Only 200, 400, 401 and 500 are handled. For any other code the body is not read
-                // and the user sees nothing.
+                // Only 200, 400, 401 and 500 are handled. For any other code the body is only
+                // closed and the user sees nothing.
                 if (response.code() == 200) {
 
                     // A response body can be read only once, so each branch reads it exactly once
@@ -1795,6 +1809,17 @@ public class CarRouletteActivity extends AppBaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // With no result there is no spin, so the reset that asks for the next room never
+            // runs: the next room is asked for here.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorMsg("Could not load the result, please check your connection");
+                    if (!isFinishing()) {
+                        new executeGetBetRoom().execute();
+                    }
+                }
+            });
         }
 
         return null;
@@ -4481,6 +4506,17 @@ public class CarRouletteActivity extends AppBaseActivity {
     }
 
     /**
+     * Stops the round's countdown and closes any wait dialog still showing, so neither outlives
+     * the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        for (Dialog dialog : waitDialogs) dialog.dismiss();
+        super.onDestroy();
+    }
+
+    /**
      * Shows a blocking wait dialog while serverRequestForBetRoom runs on a background thread, then
      * dismisses it. An AsyncTask instance can execute only once, so each request needs a new
      * instance, and each instance brings its own dialog.
@@ -4503,10 +4539,11 @@ public class CarRouletteActivity extends AppBaseActivity {
             // The transparent window background leaves only the views of dialog_wait visible,
             // without the default dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            // Back presses and outside touches cannot close the dialog, so the dismiss in
-            // onPostExecute is the only way it goes away.
+            // Back presses and outside touches cannot close the dialog, so only the dismiss in
+            // onPostExecute, or in onDestroy when the screen goes first, makes it go away.
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
 
             super.onPreExecute();
         }
@@ -4524,6 +4561,7 @@ public class CarRouletteActivity extends AppBaseActivity {
 
             // onPostExecute runs on the main thread only after doInBackground returns normally. A
             // cancelled task goes to onCancelled instead, which leaves this dialog showing.
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(result);
         }
@@ -4545,6 +4583,7 @@ public class CarRouletteActivity extends AppBaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
 
             super.onPreExecute();
         }
@@ -4559,6 +4598,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         @Override
         protected void onPostExecute(Void result) {
 
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(result);
         }

@@ -1,6 +1,7 @@
 package com.app.ui.main.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,9 @@ import com.dranolor.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -75,7 +79,8 @@ public class CarRouletteActivityTest extends AppTestCase {
         System.setProperty("stub.room.seconds", "4");
         try {
             signInAndWait(KYC_USER, KYC_PASSWORD);
-            CarRouletteActivity a = start(CarRouletteActivity.class);
+            ActivityController<CarRouletteActivity> c = Robolectric.buildActivity(CarRouletteActivity.class).setup();
+            CarRouletteActivity a = c.get();
             TextView room = a.findViewById(R.id.txt_room_id), wallet = a.findViewById(R.id.txt_wallet_balance);
             waitUntil(() -> room.length() > 0);
             closeAt = System.currentTimeMillis() + CarRouletteActivity.valTimer;
@@ -87,6 +92,9 @@ public class CarRouletteActivityTest extends AppTestCase {
             a.findViewById(R.id.t_chips).performClick();
             assertEquals("Please select one option to bet", ShadowToast.getTextOfLatestToast());
             a.findViewById(R.id.ll_sel_mer).performClick();
+            failNextRequest();
+            a.findViewById(R.id.t_chips).performClick();
+            waitUntil(() -> "Bet not placed, please check your connection".equals(ShadowToast.getTextOfLatestToast()));
             a.findViewById(R.id.t_chips).performClick();
             waitUntil(() -> !money(wallet).equals(before));
             assertEquals(before.subtract(BigDecimal.TEN), money(wallet));
@@ -114,6 +122,14 @@ public class CarRouletteActivityTest extends AppTestCase {
             a.findViewById(R.id.ll_sel_aud).performClick();
             a.findViewById(R.id.t_chips).performClick();
             waitUntil(() -> !wallet.getText().toString().equals(after));
+
+            // Leaving while a bet is still being sent closes its wait dialog with the screen. (The bet
+            // fails, so no wallet request of this screen outlives the test.)
+            failNextRequest();
+            a.findViewById(R.id.t_chips).performClick();
+            c.pause().stop().destroy();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(a.waitDialogs::isEmpty);
         } finally {
             if (seconds == null) System.clearProperty("stub.room.seconds");
             else System.setProperty("stub.room.seconds", seconds);
