@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -76,9 +77,12 @@ public class AndarBaharActivity extends AppBaseActivity {
 
     /**
      * The tasks and timers are kept as fields so the reset after a win can cancel both sides.
+     * onDestroy cancels the timers and the running countdown and closes the shown wait dialogs.
      */
     TimerTask doAsynchronousTaskAnd, doAsynchronousTaskBah;
     Timer timerAnd, timerBah;
+    CountDownTimer countDownTimer;
+    final ArrayList<Dialog> waitDialogs = new ArrayList<>();
 
     UserPrefs userModel;
 
@@ -578,6 +582,7 @@ public class AndarBaharActivity extends AppBaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
 
             super.onPreExecute();
         }
@@ -593,6 +598,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(aVoid);
         }
@@ -612,6 +618,7 @@ public class AndarBaharActivity extends AppBaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
 
             super.onPreExecute();
         }
@@ -627,6 +634,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(aVoid);
         }
@@ -646,6 +654,7 @@ public class AndarBaharActivity extends AppBaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.show();
+            waitDialogs.add(dialog);
 
             super.onPreExecute();
         }
@@ -661,6 +670,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
+            waitDialogs.remove(dialog);
             dialog.dismiss();
             super.onPostExecute(aVoid);
         }
@@ -684,8 +694,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                 .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=YOUR_CSRF_COOKIE")
                 .build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
             try {
                 // Only status codes 200, 400, 401 and 500 are handled. Any other code, or a status
@@ -725,7 +734,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                     // follow in this round.
                                     roomID = jsonObjectResult.getJSONObject("data").getString("room_unique_id");
                                     txt_room_id.setText(jsonObjectResult.getJSONObject("data").getString("room_unique_id"));
-                                    new CountDownTimer(valTimer, 1000) {
+                                    countDownTimer = new CountDownTimer(valTimer, 1000) {
                                         public void onTick(long millisUntilFinished) {
                                             NumberFormat f = new DecimalFormat("0");
                                             // Minutes wrap at 60, so the label reads correctly
@@ -760,7 +769,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                                         @Override
                                                         public void onAnimationEnd(Animation animation) {
                                                             iv_stop_bet.setVisibility(View.GONE);
-                                                            new CountDownTimer(10000, 1000) {
+                                                            countDownTimer = new CountDownTimer(10000, 1000) {
                                                                 public void onTick(long millisUntilFinished) {
                                                                     NumberFormat f = new DecimalFormat("0");
                                                                     long min = (millisUntilFinished / 60000) % 60;
@@ -828,7 +837,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                     });
                                     // The animation lasts the whole betting window, so the totals
                                     // stop climbing when the countdown reaches zero.
-                                    animatorAnd.setDuration(valTimer);
+                                    animatorAnd.setDuration(Math.max(valTimer, 0));
                                     animatorAnd.start();
 
 
@@ -852,7 +861,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                             return Math.round(startInt + (endValue - startInt) * fraction) + 200;
                                         }
                                     });
-                                    animatorBah.setDuration(valTimer);
+                                    animatorBah.setDuration(Math.max(valTimer, 0));
                                     animatorBah.start();
 
                                 } catch (Exception e) {
@@ -1032,6 +1041,12 @@ public class AndarBaharActivity extends AppBaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorMsg("Could not load the room, please check your connection");
+                }
+            });
         }
         return null;
     }
@@ -1055,8 +1070,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                 .method("POST", body)
                 .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
                 .build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
             try {
                 if (response.code() == 200) {
@@ -1266,6 +1280,12 @@ public class AndarBaharActivity extends AppBaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorMsg("Bet not placed, please check your connection");
+                }
+            });
         }
         return null;
     }
@@ -1287,8 +1307,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                 .method("POST", body)
                 .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
                 .build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
 
             try {
                 if (response.code() == 200) {
@@ -1646,6 +1665,17 @@ public class AndarBaharActivity extends AppBaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // With no result no card is dealt, so the reset that asks for the next room never
+            // runs: the next room is asked for here.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showErrorMsg("Could not load the result, please check your connection");
+                    if (!isFinishing()) {
+                        new executeGetBetRoom().execute();
+                    }
+                }
+            });
         }
         return null;
     }
@@ -1668,6 +1698,19 @@ public class AndarBaharActivity extends AppBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    /**
+     * Stops the dealing timers and the countdown and closes any wait dialog still showing, so
+     * none of them outlives the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timerAnd != null) timerAnd.cancel();
+        if (timerBah != null) timerBah.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
+        for (Dialog dialog : waitDialogs) dialog.dismiss();
+        super.onDestroy();
     }
 
 

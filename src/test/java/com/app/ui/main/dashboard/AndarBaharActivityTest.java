@@ -68,12 +68,17 @@ public class AndarBaharActivityTest extends AppTestCase {
         assertNotNull(((ImageView) andar.getChildAt(0)).getDrawable());
 
         waitUntil(() -> !room.getText().toString().equals(firstRoom), 100);
+        String secondRoom = room.getText().toString();
         assertEquals(0, dealt.getAsInt());
         a.findViewById(R.id.btn_inc_bah).performClick();
         a.findViewById(R.id.ll_bah_val).performClick();
         waitUntil(() -> amount(balance).compareTo(afterBet) != 0);
         BigDecimal won2 = andarWon ? FIFTY.add(FIFTY) : BigDecimal.ZERO;
         assertEquals("₹ " + afterBet.add(won2).subtract(FIFTY), balance.getText().toString());
+
+        // A result request that fails on the network still leads to the next room.
+        failNextRequest();
+        waitUntil(() -> !room.getText().toString().equals(secondRoom), 100);
     }
 
     @Test
