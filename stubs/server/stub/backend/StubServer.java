@@ -178,6 +178,8 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> form = form(ex);
+            // Test-only setting: a request to this path is closed unanswered, as a network failure.
+            if (path.equals(System.getProperty("stub.drop"))) return;
             synchronized (LOCK) {
                 boolean https = ex instanceof HttpsExchange;
                 if (path.startsWith("/img/") && path.endsWith(".png")) {

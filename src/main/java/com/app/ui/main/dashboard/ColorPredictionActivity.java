@@ -101,6 +101,10 @@ public class ColorPredictionActivity extends AppBaseActivity {
      */
     int time_in_minute;
     int time_in_seconds;
+    /**
+     * The running countdown, cancelled when the screen is destroyed.
+     */
+    CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutResourceId() {
@@ -466,31 +470,37 @@ public class ColorPredictionActivity extends AppBaseActivity {
         }
 
         if (null != sharedPreferences) {
-            // Highlights the chip matching the stored value. A stored value other than 10, 100,
-            // 1000 or 10000 leaves all four backgrounds as the layout defines them.
+            // Highlights the chip matching the stored value, the 10 chip when none is stored, and
+            // sets flagStr to it for the cap clamp. A stored value other than 10, 100, 1000 or
+            // 10000 leaves all four backgrounds as the layout defines them.
             if (!sharedPreferences.getString("defaultSelection", "").isEmpty()) {
                 if (sharedPreferences.getString("defaultSelection", "").equalsIgnoreCase("10")) {
+                    flagStr = "ten";
                     txt_ten.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                     txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                 } else if (sharedPreferences.getString("defaultSelection", "").equalsIgnoreCase("100")) {
+                    flagStr = "hundred";
                     txt_hundred.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                     txt_ten.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                 } else if (sharedPreferences.getString("defaultSelection", "").equalsIgnoreCase("1000")) {
+                    flagStr = "thousand";
                     txt_thousand.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                     txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_ten.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                 } else if (sharedPreferences.getString("defaultSelection", "").equalsIgnoreCase("10000")) {
+                    flagStr = "ten_thousand";
                     txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                     txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                     txt_ten.setBackgroundColor(getResources().getColor(R.color.color_white));
                 }
             } else {
+                flagStr = "ten";
                 txt_ten.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                 txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
@@ -503,16 +513,18 @@ public class ColorPredictionActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 // flagStr records which chip was tapped last, for the cap clamp in
-                // increaseInteger.
+                // increaseInteger. A cleared multiplier counts as "1", as the plus button has it.
                 flagStr = "ten";
+                if (et_number.getText().toString().isEmpty()) {
+                    et_number.setText("1");
+                }
                 txt_ten.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                 txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
-                // Amount is chip value times multiplier, for example 100 × 3 = 300. Both texts
-                // must be plain integers, because this listener has no try block around the parse.
-                // The product is stored before the cap check below so the check can read the new
-                // selection back from preferences.
+                // Amount is chip value times multiplier, for example 100 × 3 = 300. The product is
+                // stored before the cap check below so the check can read the new selection back
+                // from preferences.
                 editor.putString("defaultAmount", String.valueOf(Integer.parseInt(txt_ten.getText().toString()) * (Integer.parseInt(et_number.getText().toString()))));
                 editor.putString("defaultSelection", txt_ten.getText().toString());
                 editor.commit();
@@ -540,6 +552,9 @@ public class ColorPredictionActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 flagStr = "hundred";
+                if (et_number.getText().toString().isEmpty()) {
+                    et_number.setText("1");
+                }
                 txt_hundred.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                 txt_ten.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
@@ -568,6 +583,9 @@ public class ColorPredictionActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 flagStr = "thousand";
+                if (et_number.getText().toString().isEmpty()) {
+                    et_number.setText("1");
+                }
                 txt_thousand.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                 txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_ten.setBackgroundColor(getResources().getColor(R.color.color_white));
@@ -595,6 +613,9 @@ public class ColorPredictionActivity extends AppBaseActivity {
             @Override
             public void onClick(View v) {
                 flagStr = "ten_thousand";
+                if (et_number.getText().toString().isEmpty()) {
+                    et_number.setText("1");
+                }
                 txt_ten_thousand.setBackgroundColor(getResources().getColor(R.color.place_amount_background));
                 txt_hundred.setBackgroundColor(getResources().getColor(R.color.color_white));
                 txt_thousand.setBackgroundColor(getResources().getColor(R.color.color_white));
@@ -744,9 +765,9 @@ public class ColorPredictionActivity extends AppBaseActivity {
                         editor.putString("defaultAmount", String.valueOf((Integer.parseInt(sharedPreferences.getString("defaultSelection", "")) * (Integer.parseInt(et_number.getText().toString())))));
                         editor.commit();
 
-                        // The clamp picks its multiplier from flagStr, which only the four chip
-                        // listeners in the place dialog set. "defaultAmount" is fixed at 100000 in
-                        // every branch, so the sent amount never exceeds the cap after this point.
+                        // The clamp picks its multiplier from flagStr, which the place dialog sets
+                        // from the stored chip and each chip tap. "defaultAmount" is fixed at 100000
+                        // in every branch, so the sent amount never exceeds the cap after this point.
                         if ((Integer.parseInt(sharedPreferences.getString("defaultSelection", "")) * Integer.parseInt(et_number.getText().toString())) > 100000) {
                             if (flagStr.equalsIgnoreCase("ten")) {
                                 editor.putString("defaultMultiply", "10000");
@@ -835,7 +856,8 @@ public class ColorPredictionActivity extends AppBaseActivity {
             response = client.newCall(request).execute();
             try {
                 // Only 200, 400, 500 and 401 are handled. Any other status code gives no feedback
-                // in the UI. A status field other than "true" or "false" also shows nothing.
+                // in the UI, and its response is only closed. A status field other than "true" or
+                // "false" also shows nothing.
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     // The whole body is read once here into a string before parsing.
                     String res = response.body().string();
@@ -851,6 +873,11 @@ public class ColorPredictionActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
+                                    // A fetch that returns after the screen is destroyed starts no
+                                    // countdown.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     // seconds until betting closes, from the server's epoch-seconds close time
                                     valTimer = (Integer.parseInt(jsonObjectResult.getJSONObject("data").getString("room_bet_close_time")) - (Integer.parseInt(System.currentTimeMillis() / 1000L + "")));
 
@@ -869,7 +896,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                     // The room ID shown here is what each place dialog captures
                                     // when it opens.
                                     txt_room_id.setText(jsonObjectResult.getJSONObject("data").getString("room_unique_id"));
-                                    roomID = txt_room_id.getText().toString();
+                                    String room = txt_room_id.getText().toString();
 
                                     // Shows "Joined" only when the last successful bet was stored
                                     // as "true" and its "previousRoom" equals the room just
@@ -879,7 +906,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                         if (!sharedPreferences.getString("isJoined", "").isEmpty()) {
                                             if (sharedPreferences.getString("isJoined", "").equalsIgnoreCase("true")) {
 
-                                                if (sharedPreferences.getString("previousRoom", "").equalsIgnoreCase(roomID)) {
+                                                if (sharedPreferences.getString("previousRoom", "").equalsIgnoreCase(room)) {
                                                     ll_join_status.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                                     txt_join_status.setText("Joined");
                                                 } else {
@@ -900,7 +927,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                     // A new timer starts on each successful room fetch. Each tick,
                                     // roughly every second, updates the minute and second fields
                                     // that the option gates read.
-                                    new CountDownTimer(valTimer, 1000) {
+                                    countDownTimer = new CountDownTimer(valTimer, 1000) {
 
                                         public void onTick(long millisUntilFinished) {
 
@@ -918,8 +945,8 @@ public class ColorPredictionActivity extends AppBaseActivity {
 
                                         // At the end of the countdown the room and the recent
                                         // results are fetched again. A successful room fetch
-                                        // starts the next timer, so the rounds keep cycling while
-                                        // the activity runs.
+                                        // starts the next timer, so the rounds keep cycling until
+                                        // the activity is destroyed.
                                         public void onFinish() {
                                             txt_timer.setText("0m 0s");
                                             new executeGetBetRoom().execute();
@@ -1111,16 +1138,42 @@ public class ColorPredictionActivity extends AppBaseActivity {
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                retryBetRoom();
             } catch (Exception e) {
                 e.printStackTrace();
+                retryBetRoom();
+            } finally {
+                response.close();
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            retryBetRoom();
         }
 
         // Always returns null. Results reach the screen only through the posted runnables.
         return null;
+    }
+
+    /**
+     * After a room fetch that failed on the network or on its body, tells the user and fetches
+     * the room again 3 s later, so the rounds go on once the server answers.
+     */
+    private void retryBetRoom() {
+        ColorPredictionActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Snackbar.make(findViewById(android.R.id.content), "Could not load the room, trying again", Snackbar.LENGTH_SHORT).show();
+                txt_timer.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            new executeGetBetRoom().execute();
+                        }
+                    }
+                }, 3000);
+            }
+        });
     }
 
 
@@ -1373,6 +1426,8 @@ public class ColorPredictionActivity extends AppBaseActivity {
                 ex.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
 
         } catch (IOException e) {
@@ -1642,6 +1697,8 @@ public class ColorPredictionActivity extends AppBaseActivity {
                 ex.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
 
         } catch (IOException e) {
@@ -1650,6 +1707,14 @@ public class ColorPredictionActivity extends AppBaseActivity {
 
         // Always returns null; the join status and the dialog are updated on the UI thread above.
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.app.AppTestCase;
 import com.dranolor.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -60,7 +63,8 @@ public class ColorPredictionActivityTest extends AppTestCase {
         System.setProperty("stub.room.seconds", "5");
         try {
             signInAndWait(KYC_USER, KYC_PASSWORD);
-            a = start(ColorPredictionActivity.class);
+            ActivityController<ColorPredictionActivity> screen = Robolectric.buildActivity(ColorPredictionActivity.class).setup();
+            a = screen.get();
             awaitRoom("");
             if (closeAt - System.currentTimeMillis() < 3000) nextRoom(); // a room an earlier test left nearly closed
             String first = text(R.id.txt_room_id);
@@ -86,7 +90,13 @@ public class ColorPredictionActivityTest extends AppTestCase {
             open(R.id.btn_three_val);
             assertEquals("Cannot place in last 30\nseconds", dialogMsg());
 
-            nextRoom();
+            // A room fetch that fails on the network is reported and tried again, so the rounds go on.
+            System.setProperty("stub.drop", "/api/v1/user/room");
+            waitUntil(() -> System.currentTimeMillis() > closeAt);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            waitUntil(() -> text((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).equals("Could not load the room, trying again"));
+            System.clearProperty("stub.drop");
+            awaitRoom(first);
             assertEquals("Not Joined", text(R.id.txt_join_status));
             RecyclerView records = a.findViewById(R.id.recyclerview_Records);
             waitUntil(() -> records.getChildCount() > 0);
@@ -102,7 +112,26 @@ public class ColorPredictionActivityTest extends AppTestCase {
             late.findViewById(R.id.btn_submit).performClick();
             waitUntil(() -> !late.isShowing());
             assertEquals("Betting is closed for room " + second, text((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)));
+
+            // Leaving the screen stops its countdown.
+            String shown = text(R.id.txt_timer);
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            assertEquals(shown, text(R.id.txt_timer));
+
+            // A new screen's dialog: the stored 10 chip caps the multiplier at 10000; a cleared multiplier counts as 1.
+            a = start(ColorPredictionActivity.class);
+            awaitRoom("");
+            Dialog again = open(R.id.iv_vio_cir);
+            EditText multiplier = again.findViewById(R.id.et_number);
+            multiplier.setText("10000");
+            again.findViewById(R.id.increase).performClick();
+            assertEquals("10000", text(multiplier));
+            multiplier.setText("");
+            again.findViewById(R.id.txt_hundred).performClick();
+            assertEquals("Total contract money is 100", text((TextView) again.findViewById(R.id.txt_total_cnt_mon)));
         } finally {
+            System.clearProperty("stub.drop");
             if (seconds == null) System.clearProperty("stub.room.seconds");
             else System.setProperty("stub.room.seconds", seconds);
         }
