@@ -89,9 +89,9 @@ public class DragonTigerActivity extends AppBaseActivity {
      * optionID holds the chosen side in the form sent to the server: "0" none, "1" dragon, "2"
      * tiger, "3" tie. Chip taps refuse to bet while it is "0", and the end-of-round reset sets it
      * back to "0". amount is the stake string of the latest chip tap and is read when the betting
-     * request is built.
+     * request is built. roomID stays "" until a room loads, and the server refuses a bet for it.
      */
-    String roomID, optionID = "0", amount;
+    String roomID = "", optionID = "0", amount;
     /**
      * Milliseconds left in the current room's betting window. It is static, so every instance of
      * this activity shares it.
@@ -448,8 +448,9 @@ public class DragonTigerActivity extends AppBaseActivity {
         try {
             response = client.newCall(request).execute();
             try {
-                // The body is read only inside the handled status branches. A missing "status" key
-                // throws JSONException, which is caught below.
+                // The body is read only inside the handled status branches; the finally below closes
+                // the response in every case. A missing "status" key throws JSONException, which is
+                // caught below.
                 if(response.code() == 200) {
                     String res = response.body().string();
                     // Declared final so that the UI Runnables can capture it.
@@ -794,6 +795,8 @@ public class DragonTigerActivity extends AppBaseActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
         }catch (IOException e) {
             e.printStackTrace();
@@ -1073,6 +1076,8 @@ public class DragonTigerActivity extends AppBaseActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
         }catch (IOException e) {
             e.printStackTrace();
@@ -1151,8 +1156,8 @@ public class DragonTigerActivity extends AppBaseActivity {
      * then the dragon card flips to its face. 1200 ms after the dragon card has shrunk, the tiger
      * card flips. The winning banner appears 1500 ms after the tiger card has shrunk, and the
      * table resets 3800 ms after that point. 1500 ms after the reset, the place-bet banner slides
-     * in and the next room is fetched. Like the other requests, it is blocking and must run off
-     * the main thread.
+     * in and the next room is fetched. Any other answer, or a failed request, fetches the next
+     * room at once. Like the other requests, it is blocking and must run off the main thread.
      */
     public String serverRequestForResult(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
@@ -1168,6 +1173,9 @@ public class DragonTigerActivity extends AppBaseActivity {
                 .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
                 .build();
         Response response = null;
+        // Set once the reveal is posted; the reveal fetches the next room at its end. Any other
+        // outcome fetches it at the end of this method, so the rounds go on.
+        boolean revealed = false;
         try {
             response = client.newCall(request).execute();
             try {
@@ -1177,6 +1185,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                     final JSONObject jsonObjectResult = new JSONObject(res);
 
                     if (jsonObjectResult.getString("status").equalsIgnoreCase("true")) {
+                        revealed = true;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1361,12 +1370,14 @@ public class DragonTigerActivity extends AppBaseActivity {
                                                                                                 }
                                                                                             });
 
-                                                                                            // The next room is fetched as soon as the place-bet
-                                                                                            // banner starts. Its countdown and counters
+                                                                                            // The next room and the recent results, now with
+                                                                                            // this round, are fetched as soon as the place-bet
+                                                                                            // banner starts. The countdown and counters
                                                                                             // therefore begin while the banner is still sliding
                                                                                             // and before the reset in onAnimationEnd runs.
                                                                                             if(!isFinishing()) {
                                                                                                 new executeGetBetRoom().execute();
+                                                                                                new executeGetRoomResult().execute();
                                                                                             }
                                                                                         }
                                                                                     }, 1500);
@@ -1574,9 +1585,21 @@ public class DragonTigerActivity extends AppBaseActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
         }catch (IOException e) {
             e.printStackTrace();
+        }
+        if(!revealed) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(!isFinishing()) {
+                        new executeGetBetRoom().execute();
+                    }
+                }
+            });
         }
         return null;
     }
@@ -1851,6 +1874,8 @@ public class DragonTigerActivity extends AppBaseActivity {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                response.close();
             }
         }catch (IOException e) {
             e.printStackTrace();

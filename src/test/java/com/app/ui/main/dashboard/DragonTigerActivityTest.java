@@ -111,4 +111,27 @@ public class DragonTigerActivityTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         assertEquals(new BigDecimal("100.00"), balance(a));
     }
+
+    @Test
+    public void goesOnWhenRoomOrResultRequestFails() {
+        signInAndWait(KYC_USER, KYC_PASSWORD);
+        try {
+            // The room request fails on the network: a chip's bet goes out with no room and the server refuses it.
+            System.setProperty("stub.drop", "/api/v1/dragon-tiger/room");
+            DragonTigerActivity a = start(DragonTigerActivity.class);
+            a.findViewById(R.id.ll_dragon).performClick();
+            a.findViewById(R.id.t_chips).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !wait.isShowing());
+            assertEquals("Room not found", ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+            // The result request fails on the network: the next room still comes.
+            System.setProperty("stub.drop", "/api/v1/dragon-tiger/single-room-result");
+            TextView room = startWithRoom().findViewById(R.id.txt_room_id);
+            String first = room.getText().toString();
+            waitUntil(() -> !room.getText().toString().equals(first), 100);
+        } finally {
+            System.clearProperty("stub.drop");
+        }
+    }
 }
