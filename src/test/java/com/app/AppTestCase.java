@@ -15,15 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.StubServer;
@@ -75,23 +67,6 @@ public abstract class AppTestCase {
     public static void signInAndWait(String mobile, String password) {
         LoginActivity activity = signIn(mobile, password);
         waitUntil(activity::isFinishing);
-    }
-
-    /** Makes the next connection a new OkHttp client opens fail, through a proxy at a closed port. */
-    public static void failNextRequest() {
-        ProxySelector normal = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                if (ProxySelector.getDefault() != this) return normal.select(uri);
-                ProxySelector.setDefault(normal);
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
     }
 
     public static <T extends Activity> T start(Class<T> cls) {

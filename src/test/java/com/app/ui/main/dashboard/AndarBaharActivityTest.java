@@ -77,8 +77,12 @@ public class AndarBaharActivityTest extends AppTestCase {
         assertEquals("₹ " + afterBet.add(won2).subtract(FIFTY), balance.getText().toString());
 
         // A result request that fails on the network still leads to the next room.
-        failNextRequest();
-        waitUntil(() -> !room.getText().toString().equals(secondRoom), 100);
+        System.setProperty("stub.drop", "/api/v1/andar-bahar/single-room-result");
+        try {
+            waitUntil(() -> !room.getText().toString().equals(secondRoom), 100);
+        } finally {
+            System.clearProperty("stub.drop");
+        }
     }
 
     @Test

@@ -92,9 +92,10 @@ public class CarRouletteActivityTest extends AppTestCase {
             a.findViewById(R.id.t_chips).performClick();
             assertEquals("Please select one option to bet", ShadowToast.getTextOfLatestToast());
             a.findViewById(R.id.ll_sel_mer).performClick();
-            failNextRequest();
+            System.setProperty("stub.drop", "/api/v1/car-roulette/betting");
             a.findViewById(R.id.t_chips).performClick();
             waitUntil(() -> "Bet not placed, please check your connection".equals(ShadowToast.getTextOfLatestToast()));
+            System.clearProperty("stub.drop");
             a.findViewById(R.id.t_chips).performClick();
             waitUntil(() -> !money(wallet).equals(before));
             assertEquals(before.subtract(BigDecimal.TEN), money(wallet));
@@ -125,12 +126,13 @@ public class CarRouletteActivityTest extends AppTestCase {
 
             // Leaving while a bet is still being sent closes its wait dialog with the screen. (The bet
             // fails, so no wallet request of this screen outlives the test.)
-            failNextRequest();
+            System.setProperty("stub.drop", "/api/v1/car-roulette/betting");
             a.findViewById(R.id.t_chips).performClick();
             c.pause().stop().destroy();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             waitUntil(a.waitDialogs::isEmpty);
         } finally {
+            System.clearProperty("stub.drop");
             if (seconds == null) System.clearProperty("stub.room.seconds");
             else System.setProperty("stub.room.seconds", seconds);
         }
