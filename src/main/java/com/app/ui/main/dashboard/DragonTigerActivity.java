@@ -589,11 +589,9 @@ public class DragonTigerActivity extends AppBaseActivity {
                                             return Math.round(startValue + (endValue - startValue) * fraction);
                                         }
                                     });
-                                    // ValueAnimator.setDuration throws for a negative duration.
-                                    // When the close time has passed, that exception lands in the
-                                    // catch below and the counters never start, but the countdown
-                                    // above has already started.
-                                    animator.setDuration(valTimer);
+                                    // ValueAnimator.setDuration throws for a negative duration, so
+                                    // when the close time has passed the counters take no time.
+                                    animator.setDuration(Math.max(valTimer, 0));
                                     animator.start();
 
                                     ValueAnimator animator2 = new ValueAnimator();
@@ -612,7 +610,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                                             return Math.round(startValue + (endValue - startValue) * fraction);
                                         }
                                     });
-                                    animator2.setDuration(valTimer);
+                                    animator2.setDuration(Math.max(valTimer, 0));
                                     animator2.start();
 
                                     ValueAnimator animator3 = new ValueAnimator();
@@ -631,7 +629,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                                             return Math.round(startValue + (endValue - startValue) * fraction);
                                         }
                                     });
-                                    animator3.setDuration(valTimer);
+                                    animator3.setDuration(Math.max(valTimer, 0));
                                     animator3.start();
                                 }catch (Exception e){
                                     e.printStackTrace();
