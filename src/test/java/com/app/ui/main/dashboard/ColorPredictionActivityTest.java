@@ -110,8 +110,8 @@ public class ColorPredictionActivityTest extends AppTestCase {
             Dialog late = open(R.id.btn_seven_val);
             waitUntil(() -> System.currentTimeMillis() > closeAt);
             late.findViewById(R.id.btn_submit).performClick();
-            waitUntil(() -> !late.isShowing());
-            assertEquals("Betting is closed for room " + second, text((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)));
+            // The Snackbar before it may still be on show; this one waits its turn.
+            waitUntil(() -> text((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).equals("Betting is closed for room " + second));
 
             // Leaving the screen stops its countdown.
             String shown = text(R.id.txt_timer);

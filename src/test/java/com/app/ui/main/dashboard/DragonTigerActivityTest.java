@@ -121,8 +121,8 @@ public class DragonTigerActivityTest extends AppTestCase {
             DragonTigerActivity a = start(DragonTigerActivity.class);
             a.findViewById(R.id.ll_dragon).performClick();
             a.findViewById(R.id.t_chips).performClick();
-            Dialog wait = ShadowDialog.getLatestDialog();
-            waitUntil(() -> !wait.isShowing());
+            // Another screen's Snackbar may still be on show; this one waits its turn.
+            waitUntil(() -> a.findViewById(com.google.android.material.R.id.snackbar_text) != null);
             assertEquals("Room not found", ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
             // The result request fails on the network: the next room still comes.
