@@ -28,9 +28,9 @@ public class SupportActivity extends AppBaseActivity {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        tv_invite = (TextView) findViewById(R.id.tv_invite);
-        tv_contact_email = (TextView) findViewById(R.id.tv_contact_email);
-        tv_contact_mobile = (TextView) findViewById(R.id.tv_contact_mobile);
+        tv_invite = findViewById(R.id.tv_invite);
+        tv_contact_email = findViewById(R.id.tv_contact_email);
+        tv_contact_mobile = findViewById(R.id.tv_contact_mobile);
         tv_contact_email.setOnClickListener(this);
         tv_contact_mobile.setOnClickListener(this);
 

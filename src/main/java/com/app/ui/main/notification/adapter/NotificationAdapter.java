@@ -119,13 +119,13 @@ public class NotificationAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_header = (RelativeLayout) itemView.findViewById(R.id.ll_header);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            rl_message = (RelativeLayout) itemView.findViewById(R.id.rl_message);
-            tv_message = (TextView) itemView.findViewById(R.id.tv_message);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            ll_header = itemView.findViewById(R.id.ll_header);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            rl_message = itemView.findViewById(R.id.rl_message);
+            tv_message = itemView.findViewById(R.id.tv_message);
+            iv_image = itemView.findViewById(R.id.iv_image);
             // Both start hidden; setData shows them for each item.
             updateViewVisibitity(rl_message, View.GONE);
             updateViewVisibitity(iv_image, View.GONE);

@@ -60,10 +60,10 @@ public class MyGameTypeAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            ll_layout_game = (LinearLayout) view.findViewById(R.id.ll_layout_game);
-            card_main = (CardView) view.findViewById(R.id.card_main);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            tv_game_type = (TextView) view.findViewById(R.id.tv_game_type);
+            ll_layout_game = view.findViewById(R.id.ll_layout_game);
+            card_main = view.findViewById(R.id.card_main);
+            iv_image = view.findViewById(R.id.iv_image);
+            tv_game_type = view.findViewById(R.id.tv_game_type);
         }
 
         @Override
