@@ -13,6 +13,7 @@ import com.app.model.webresponsemodel.FundRequestListResponse;
 import com.app.ui.main.allFundRequests.adapter.AllFundsTransactionsAdapter;
 import com.dranolor.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +145,7 @@ public class AllFundReqTransactionsActivity extends AppBaseActivity {
         setLoadingNextData(false);
         super.onWebRequestResponse(webRequest);
         int requestId = webRequest.getWebRequestId();
-        if (requestId == 69) {
+        if (requestId == WebRequestConstants.ID_FUND_REQUEST_LIST) {
             handleFundRequestListResponse(webRequest);
         }
     }

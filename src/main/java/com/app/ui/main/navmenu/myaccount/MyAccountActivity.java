@@ -32,6 +32,7 @@ import com.obvavo.retrofitwrapper.WebRequest;
 import com.phonepe.intent.sdk.api.PhonePe;
 import com.phonepe.intent.sdk.api.PhonePeInitException;
 import com.phonepe.intent.sdk.api.models.PhonePeEnvironment;
+import com.rest.WebRequestConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -133,7 +134,7 @@ public class MyAccountActivity extends AppBaseActivity {
         }
 
         // The wallet is fetched again every time the screen is initialised; the response arrives
-        // in onWebRequestResponse under id 31.
+        // in onWebRequestResponse under ID_GET_USER_BALANCE.
         getUserWallet();
     }
 
@@ -307,12 +308,12 @@ public class MyAccountActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // wallet balance request
-            case 31: {
+            case WebRequestConstants.ID_GET_USER_BALANCE: {
                 handleUserBalanceResponse(webRequest);
                 break;
             }
             // money transfer to rummy request
-            case 62: {
+            case WebRequestConstants.ID_MONEY_TRANSFER_RUMMY: {
                 handleTransferMoney(webRequest);
                 break;
             }

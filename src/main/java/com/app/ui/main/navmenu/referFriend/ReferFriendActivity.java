@@ -11,6 +11,7 @@ import com.app.model.UserModel;
 import com.app.model.webresponsemodel.ReferResponseModel;
 import com.dranolor.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.rest.WebServices;
 
 /**
@@ -135,8 +136,7 @@ public class ReferFriendActivity extends AppBaseActivity {
         // The progress bar is hidden for every response, whatever its request id.
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
-        // 48: refer code request
-        if (webRequest.getWebRequestId() == 48) {
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_REFER_CODE) {
             handleReferCodeResponse(webRequest);
         }
     }
