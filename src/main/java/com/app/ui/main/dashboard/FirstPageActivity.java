@@ -141,9 +141,8 @@ public class FirstPageActivity extends AppBaseActivity {
 
     /**
      * Logs a SHA digest in Base64 for each certificate the app is signed with. "SHA" is the
-     * standard Java name for SHA-1, which gives 20 bytes and a 28-character string. Flag 0 is
-     * Base64.DEFAULT, which adds a trailing line break. Any failure is logged and swallowed, so
-     * startup carries on.
+     * standard Java name for SHA-1, which gives 20 bytes and a 28-character string. Base64.DEFAULT
+     * adds a trailing line break. Any failure is logged and swallowed, so startup carries on.
      */
     public void printHashKey(Context pContext) {
         try {
@@ -151,7 +150,7 @@ public class FirstPageActivity extends AppBaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (final NoSuchAlgorithmException e) {
