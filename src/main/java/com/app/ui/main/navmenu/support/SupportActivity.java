@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.app.appbase.AppBaseActivity;
 import com.app.model.CommonSetting;
 import com.app.model.UserModel;
+import com.dranolor.BuildConfig;
 import com.dranolor.R;
 
 /**
@@ -37,9 +38,9 @@ public class SupportActivity extends AppBaseActivity {
         UserModel userModel = getUserModel();
         if (userModel != null) {
             setting = userModel.getSetting();
-            // This value is fixed, so of the checks below only the "mymake11" prefix matches, and
-            // the settings email is always replaced when setting is non-null.
-            String mActionFlavor = "mymake11Dev";
+            // The build's flavour is fixed, so of the checks below only the "mymake11" prefix
+            // matches, and the settings email is always replaced when setting is non-null.
+            String mActionFlavor = BuildConfig.FLAVOR;
             if (setting != null) {
                 tv_invite.setText("" + "Email: " + setting.getSupportemail());
                 // These are independent ifs rather than else-if, so when several prefixes match,
@@ -100,7 +101,7 @@ public class SupportActivity extends AppBaseActivity {
                 }
                 // These prefixes differ from those in initializeComponent (e.g. "start11" here,
                 // "starts11" there), so a build can show one address and send to another.
-                String mActionFlavor = "mymake11Dev";
+                String mActionFlavor = BuildConfig.FLAVOR;
                 if (mActionFlavor.startsWith("yoursportz11")) {
                     mEmail = "support@site-one.example";
                 }
