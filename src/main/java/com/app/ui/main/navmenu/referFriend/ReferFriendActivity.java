@@ -118,7 +118,7 @@ public class ReferFriendActivity extends AppBaseActivity {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + mShareMessage);
+            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, mShareMessage);
             startActivity(Intent.createChooser(sendIntent, "Share Via :"));
         } catch (Exception e) {
         }

@@ -42,33 +42,33 @@ public class SupportActivity extends AppBaseActivity {
             // matches, and the settings email is always replaced when setting is non-null.
             String mActionFlavor = BuildConfig.FLAVOR;
             if (setting != null) {
-                tv_invite.setText("" + "Email: " + setting.getSupportemail());
+                tv_invite.setText("Email: " + setting.getSupportemail());
                 // These are independent ifs rather than else-if, so when several prefixes match,
                 // the last one wins.
                 if (mActionFlavor.startsWith("yoursportz11")) {
-                    tv_invite.setText("" + "Email: " + "support@site-one.example");
+                    tv_invite.setText("Email: " + "support@site-one.example");
                 }
 
                 if (mActionFlavor.startsWith("dreamz11")) {
-                    tv_invite.setText("" + "Email: " + "support@site-two.example");
+                    tv_invite.setText("Email: " + "support@site-two.example");
                 }
                 if (mActionFlavor.startsWith("technowinner")) {
-                    tv_invite.setText("" + "Email: " + "support@site-three.example");
+                    tv_invite.setText("Email: " + "support@site-three.example");
                 }
                 if (mActionFlavor.startsWith("starts11")) {
-                    tv_invite.setText("" + "Email:  " + "payments@site-four.example");
+                    tv_invite.setText("Email:  " + "payments@site-four.example");
                 }
                 if (mActionFlavor.startsWith("gamecircle")) {
-                    tv_invite.setText("" + "Email: " + "support@site-five.example");
+                    tv_invite.setText("Email: " + "support@site-five.example");
                 }
                 if (mActionFlavor.startsWith("fantasycricket11")) {
-                    tv_invite.setText("" + "Email: " + "support@site-six.example");
+                    tv_invite.setText("Email: " + "support@site-six.example");
                 }
                 if (mActionFlavor.startsWith("worldfantasy11")) {
-                    tv_invite.setText("" + "Email: " + "support@site-seven.example");
+                    tv_invite.setText("Email: " + "support@site-seven.example");
                 }
                 if (mActionFlavor.startsWith("mymake11")) {
-                    tv_invite.setText("" + "Email: " + "payments@site-four.example");
+                    tv_invite.setText("Email: " + "payments@site-four.example");
                 }
                 String mobile = setting.getSupportphone();
                 if (!isValidString(mobile)) {
