@@ -4,9 +4,10 @@ import android.webkit.WebView;
 
 import com.app.appbase.AppBaseActivity;
 import com.dranolor.R;
+import com.rest.WebRequestConstants;
 
 /**
- * Shows the page at extra "DATA" under the title in extra "DATA2".
+ * Shows the page at extra DATA under the title in extra DATA2.
  */
 public class WebViewActivity extends AppBaseActivity {
 
@@ -18,8 +19,8 @@ public class WebViewActivity extends AppBaseActivity {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        setTitle(getIntent().getStringExtra("DATA2"));
+        setTitle(getIntent().getStringExtra(WebRequestConstants.DATA2));
         WebView webView = findViewById(R.id.web_view);
-        webView.loadUrl(getIntent().getStringExtra("DATA"));
+        webView.loadUrl(getIntent().getStringExtra(WebRequestConstants.DATA));
     }
 }

@@ -7,8 +7,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.rest.WebRequestConstants;
+
 /**
- * Message dialog with one button; "message" and "pos_btn" come from the arguments, the button
+ * Message dialog with one button; MESSAGE and POS_BTN come from the arguments, the button
  * reports to the listener set by the caller.
  */
 public class KYCConfirmationDialog extends DialogFragment {
@@ -28,8 +30,8 @@ public class KYCConfirmationDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         return new AlertDialog.Builder(requireContext())
-                .setMessage(bundle.getString("message"))
-                .setPositiveButton(bundle.getString("pos_btn"), onClickListener)
+                .setMessage(bundle.getString(WebRequestConstants.MESSAGE))
+                .setPositiveButton(bundle.getString(WebRequestConstants.POS_BTN), onClickListener)
                 .create();
     }
 }

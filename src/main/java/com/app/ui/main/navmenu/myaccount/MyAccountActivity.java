@@ -274,8 +274,8 @@ public class MyAccountActivity extends AppBaseActivity {
 
     private void addKYCConfirmationDialog() {
         Bundle bundle = new Bundle();
-        bundle.putString("message", "Verify KYC first");
-        bundle.putString("pos_btn", "OK");
+        bundle.putString(WebRequestConstants.MESSAGE, "Verify KYC first");
+        bundle.putString(WebRequestConstants.POS_BTN, "OK");
         KYCConfirmationDialog dialog = KYCConfirmationDialog.getInstance(bundle);
         dialog.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override

@@ -89,8 +89,8 @@ public class ReferFriendActivity extends AppBaseActivity {
                 Bundle bundle = new Bundle();
 
                 String URL = String.format(WebServices.FaqUrl(), "termscon");
-                bundle.putString("DATA", URL);
-                bundle.putString("DATA2", "Terms & Conditions");
+                bundle.putString(WebRequestConstants.DATA, URL);
+                bundle.putString(WebRequestConstants.DATA2, "Terms & Conditions");
                 goToWebViewActivity(bundle);
 
                 break;
