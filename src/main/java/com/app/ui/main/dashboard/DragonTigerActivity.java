@@ -100,7 +100,7 @@ public class DragonTigerActivity extends AppBaseActivity {
     int time_in_seconds;
     int time_in_minute;
     DragonTigerRecentAdapter recentItemsAdapter;
-    UserPrefs userModel;
+    UserPrefs userPrefs;
     ArrayList<RecentDragonTigerModel> roomResultModels;
     /**
      * Running total of stakes shown in txt_bet_amt. It is set back to 0 only when the place-bet
@@ -188,7 +188,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         gif_tie3 = findViewById(R.id.gif_tie3);
 
         // Every request builder reads the bearer token from this object through getLoggedInUser().
-        userModel = new UserPrefs(DragonTigerActivity.this);
+        userPrefs = new UserPrefs(DragonTigerActivity.this);
 
         roomResultModels = new ArrayList<>();
         // setHasFixedSize tells the RecyclerView that adapter changes do not alter its own size,
@@ -441,7 +441,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/room")
                 .method("POST",  body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_PLACEHOLDER")
                 .build();
         Response response = null;
@@ -877,7 +877,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/betting")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         try {
@@ -1168,7 +1168,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         // Set once the reveal is posted; the reveal fetches the next room at its end. Any other
@@ -1670,7 +1670,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/recent-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         try {
