@@ -45,6 +45,7 @@ import com.app.ui.main.dashboard.adapter.DragonTigerRecentAdapter;
 import com.dranolor.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -373,8 +374,8 @@ public class DragonTigerActivity extends AppBaseActivity {
     }
 
     /**
-     * The reply arrives in onWebRequestResponse, where request id 31 is routed to the balance
-     * handler.
+     * The reply arrives in onWebRequestResponse, where request id ID_GET_USER_BALANCE is routed to
+     * the balance handler.
      */
     private void getUserWallet(){
         displayProgressBar(false);
@@ -397,8 +398,8 @@ public class DragonTigerActivity extends AppBaseActivity {
         // The progress bar is dismissed for every response, not only the wallet one.
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
-        // 31 is the wallet detail request
-        if(webRequest.getWebRequestId() == 31){
+        // ID_GET_USER_BALANCE is the wallet detail request
+        if(webRequest.getWebRequestId() == WebRequestConstants.ID_GET_USER_BALANCE){
             handleUserBalanceResponse(webRequest);
         }
     }
