@@ -121,7 +121,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                         |View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         );
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if(Build.VERSION.SDK_INT>9){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD){
             // permitAll lets this thread do disk and network access without StrictMode reporting
             // it.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
