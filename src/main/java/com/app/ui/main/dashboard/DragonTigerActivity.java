@@ -45,6 +45,7 @@ import com.app.ui.main.dashboard.adapter.DragonTigerRecentAdapter;
 import com.dranolor.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -100,7 +101,7 @@ public class DragonTigerActivity extends AppBaseActivity {
     int time_in_seconds;
     int time_in_minute;
     DragonTigerRecentAdapter recentItemsAdapter;
-    UserPrefs userModel;
+    UserPrefs userPrefs;
     ArrayList<RecentDragonTigerModel> roomResultModels;
     /**
      * Running total of stakes shown in txt_bet_amt. It is set back to 0 only when the place-bet
@@ -120,7 +121,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                         |View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         );
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if(Build.VERSION.SDK_INT>9){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD){
             // permitAll lets this thread do disk and network access without StrictMode reporting
             // it.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -188,7 +189,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         gif_tie3 = findViewById(R.id.gif_tie3);
 
         // Every request builder reads the bearer token from this object through getLoggedInUser().
-        userModel = new UserPrefs(DragonTigerActivity.this);
+        userPrefs = new UserPrefs(DragonTigerActivity.this);
 
         roomResultModels = new ArrayList<>();
         // setHasFixedSize tells the RecyclerView that adapter changes do not alter its own size,
@@ -373,8 +374,8 @@ public class DragonTigerActivity extends AppBaseActivity {
     }
 
     /**
-     * The reply arrives in onWebRequestResponse, where request id 31 is routed to the balance
-     * handler.
+     * The reply arrives in onWebRequestResponse, where request id ID_GET_USER_BALANCE is routed to
+     * the balance handler.
      */
     private void getUserWallet(){
         displayProgressBar(false);
@@ -397,8 +398,8 @@ public class DragonTigerActivity extends AppBaseActivity {
         // The progress bar is dismissed for every response, not only the wallet one.
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
-        // 31 is the wallet detail request
-        if(webRequest.getWebRequestId() == 31){
+        // ID_GET_USER_BALANCE is the wallet detail request
+        if(webRequest.getWebRequestId() == WebRequestConstants.ID_GET_USER_BALANCE){
             handleUserBalanceResponse(webRequest);
         }
     }
@@ -441,7 +442,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/room")
                 .method("POST",  body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_PLACEHOLDER")
                 .build();
         Response response = null;
@@ -877,7 +878,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/betting")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         try {
@@ -1168,7 +1169,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         // Set once the reveal is posted; the reveal fetches the next room at its end. Any other
@@ -1670,7 +1671,7 @@ public class DragonTigerActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/recent-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         Response response = null;
         try {
