@@ -119,27 +119,27 @@ public class ColorPredictionActivity extends AppBaseActivity {
         printHashKey(this);
 
 
-        recyclerview_Records = (RecyclerView) findViewById(R.id.recyclerview_Records);
-        iv_red_cir = (ImageView) findViewById(R.id.iv_red_cir);
-        iv_vio_cir = (ImageView) findViewById(R.id.iv_vio_cir);
-        iv_gre_cir = (ImageView) findViewById(R.id.iv_gre_cir);
-        txt_timer = (TextView) findViewById(R.id.txt_timer);
-        txt_room_id = (TextView) findViewById(R.id.txt_room_id);
-        txt_join_status = (TextView) findViewById(R.id.txt_join_status);
-        ll_join_status = (LinearLayout) findViewById(R.id.ll_join_status);
+        recyclerview_Records = findViewById(R.id.recyclerview_Records);
+        iv_red_cir = findViewById(R.id.iv_red_cir);
+        iv_vio_cir = findViewById(R.id.iv_vio_cir);
+        iv_gre_cir = findViewById(R.id.iv_gre_cir);
+        txt_timer = findViewById(R.id.txt_timer);
+        txt_room_id = findViewById(R.id.txt_room_id);
+        txt_join_status = findViewById(R.id.txt_join_status);
+        ll_join_status = findViewById(R.id.ll_join_status);
 
-        btn_zero_val = (AppCompatButton) findViewById(R.id.btn_zero_val);
-        btn_five_val = (AppCompatButton) findViewById(R.id.btn_five_val);
-        btn_my_records = (AppCompatButton) findViewById(R.id.btn_my_records);
-        btn_one_val = (AppCompatButton) findViewById(R.id.btn_one_val);
-        btn_two_val = (AppCompatButton) findViewById(R.id.btn_two_val);
-        btn_three_val = (AppCompatButton) findViewById(R.id.btn_three_val);
-        btn_four_val = (AppCompatButton) findViewById(R.id.btn_four_val);
-        btn_six_val = (AppCompatButton) findViewById(R.id.btn_six_val);
-        btn_seven_val = (AppCompatButton) findViewById(R.id.btn_seven_val);
-        btn_eight_val = (AppCompatButton) findViewById(R.id.btn_eight_val);
-        btn_nine_val = (AppCompatButton) findViewById(R.id.btn_nine_val);
-        btn_all = (AppCompatButton) findViewById(R.id.btn_all);
+        btn_zero_val = findViewById(R.id.btn_zero_val);
+        btn_five_val = findViewById(R.id.btn_five_val);
+        btn_my_records = findViewById(R.id.btn_my_records);
+        btn_one_val = findViewById(R.id.btn_one_val);
+        btn_two_val = findViewById(R.id.btn_two_val);
+        btn_three_val = findViewById(R.id.btn_three_val);
+        btn_four_val = findViewById(R.id.btn_four_val);
+        btn_six_val = findViewById(R.id.btn_six_val);
+        btn_seven_val = findViewById(R.id.btn_seven_val);
+        btn_eight_val = findViewById(R.id.btn_eight_val);
+        btn_nine_val = findViewById(R.id.btn_nine_val);
+        btn_all = findViewById(R.id.btn_all);
 
 
         // Holds the string keys "defaultAmount", "defaultMultiply", "defaultSelection", "isJoined"
@@ -421,14 +421,14 @@ public class ColorPredictionActivity extends AppBaseActivity {
         AppCompatButton btn_go_to_home = dialogView.findViewById(R.id.btn_go_to_home);
         AppCompatButton btn_show_color = dialogView.findViewById(R.id.btn_show_color);
 
-        LinearLayout increase = (LinearLayout) dialogView.findViewById(R.id.increase);
-        LinearLayout decrease = (LinearLayout) dialogView.findViewById(R.id.decrease);
-        EditText et_number = (EditText) dialogView.findViewById(R.id.et_number);
-        TextView txt_total_cnt_mon = (TextView) dialogView.findViewById(R.id.txt_total_cnt_mon);
-        TextView txt_ten = (TextView) dialogView.findViewById(R.id.txt_ten);
-        TextView txt_hundred = (TextView) dialogView.findViewById(R.id.txt_hundred);
-        TextView txt_thousand = (TextView) dialogView.findViewById(R.id.txt_thousand);
-        TextView txt_ten_thousand = (TextView) dialogView.findViewById(R.id.txt_ten_thousand);
+        LinearLayout increase = dialogView.findViewById(R.id.increase);
+        LinearLayout decrease = dialogView.findViewById(R.id.decrease);
+        EditText et_number = dialogView.findViewById(R.id.et_number);
+        TextView txt_total_cnt_mon = dialogView.findViewById(R.id.txt_total_cnt_mon);
+        TextView txt_ten = dialogView.findViewById(R.id.txt_ten);
+        TextView txt_hundred = dialogView.findViewById(R.id.txt_hundred);
+        TextView txt_thousand = dialogView.findViewById(R.id.txt_thousand);
+        TextView txt_ten_thousand = dialogView.findViewById(R.id.txt_ten_thousand);
 
         AppCompatButton btn_submit = dialogView.findViewById(R.id.btn_submit);
 
