@@ -84,7 +84,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
     String optionID, roomID, flagStr;
     LinearLayout ll_join_status;
 
-    UserPrefs userModel;
+    UserPrefs userPrefs;
     ImageView iv_red_cir, iv_vio_cir, iv_gre_cir;
     TextView txt_timer, txt_room_id, txt_join_status;
     AlertDialog dailog;
@@ -148,7 +148,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
         sharedPreferences = getSharedPreferences("my_hero_pref", MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        userModel = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
 
 
         // Item changes do not resize the RecyclerView itself, so this allows the fixed-size layout
@@ -847,7 +847,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.colorgame.example/api/v1/user/room")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_PLACEHOLDER")
                 .build();
         final Response response;
@@ -1188,7 +1188,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.colorgame.example/api/v1/helper/recent-bet-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         final Response response;
 
@@ -1458,7 +1458,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://api.colorgame.example/api/v1/user/room-betting")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         final Response response;
 
