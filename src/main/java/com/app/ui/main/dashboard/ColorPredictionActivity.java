@@ -1869,8 +1869,8 @@ public class ColorPredictionActivity extends AppBaseActivity {
                 // "SHA" selects SHA-1 in the Java MessageDigest naming.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which adds a trailing line break to the logged text.
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT adds a trailing line break to the logged text.
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
 
             }
