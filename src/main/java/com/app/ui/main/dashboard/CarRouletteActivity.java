@@ -112,7 +112,7 @@ public class CarRouletteActivity extends AppBaseActivity {
 
     TextView txt_bet_amt;
 
-    UserPrefs userModel;
+    UserPrefs userPrefs;
     /**
      * optionID starts at "0", the no-selection value the chip handlers check. amount is the value
      * for the next betting request. betAmt is the sum of chip values tapped on this screen,
@@ -303,7 +303,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         ll_and_val = findViewById(R.id.ll_and_val);
         ll_bah_val = findViewById(R.id.ll_bah_val);
 
-        userModel = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
 
         // The isFinishing() check avoids showing the wait dialog for an activity that is already
         // closing, where adding a window can fail.
@@ -914,7 +914,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // caller. getLoggedInUser() must return a user here, because its token is read without a
         // check.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"");
-        final Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/room").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_VALUE").build();
+        final Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/room").method("POST", body).addHeader("Authorization", "Bearer "+userPrefs.getLoggedInUser().getToken()).addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_VALUE").build();
         try (Response response = client.newCall(request).execute()) {
             try
             {
@@ -1301,7 +1301,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // The bet is sent as multipart form data with the fields room, amount and option, not as
         // JSON.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("room",roomID).addFormDataPart("amount",amount).addFormDataPart("option",optionID).build();
-        Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/betting").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).build();
+        Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/betting").method("POST", body).addHeader("Authorization", "Bearer "+userPrefs.getLoggedInUser().getToken()).build();
         try (Response response = client.newCall(request).execute()) {
             try
             {
@@ -1557,7 +1557,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/car-roulette/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
             final JSONObject jsonObjectResult;
