@@ -39,6 +39,7 @@ import com.dranolor.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -657,7 +658,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // wallet balance request
-            case 31:
+            case WebRequestConstants.ID_GET_USER_BALANCE:
                 handleUserBalanceResponse(webRequest);
                 break;
         }
