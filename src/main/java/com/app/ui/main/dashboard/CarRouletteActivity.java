@@ -757,8 +757,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // Rounds down to a multiple of 100, e.g. 12345 becomes 12300, so the result is always a
         // multiple of 100 from 10000 to 25000.
         randomNumber = (randomNumber / 100) * 100;
-        String str = String.format("%05d", randomNumber);
-        return Integer.parseInt(str);
+        return Integer.parseInt(String.format("%05d", randomNumber));
     }
 
     /**
@@ -820,8 +819,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                         // starts closing. This check keeps the wait dialog from
                                         // being shown on a finishing activity.
                                         if (!isFinishing()) {
-                                            executeGetBetRoom executeGetBetRoom = new executeGetBetRoom();
-                                            executeGetBetRoom.execute();
+                                            new executeGetBetRoom().execute();
                                         }
                                     }
                                 }, 2000);
@@ -882,8 +880,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                         txt_bet_amt_and.setText("");
                                         txt_bet_amt_bah.setText("");
                                         if (!isFinishing()) {
-                                            executeGetBetRoom executeGetBetRoom = new executeGetBetRoom();
-                                            executeGetBetRoom.execute();
+                                            new executeGetBetRoom().execute();
                                         }
                                     }
                                 }, 2000);
