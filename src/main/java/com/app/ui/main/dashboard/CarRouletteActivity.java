@@ -39,6 +39,7 @@ import com.dranolor.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -112,7 +113,7 @@ public class CarRouletteActivity extends AppBaseActivity {
 
     TextView txt_bet_amt;
 
-    UserPrefs userModel;
+    UserPrefs userPrefs;
     /**
      * optionID starts at "0", the no-selection value the chip handlers check. amount is the value
      * for the next betting request. betAmt is the sum of chip values tapped on this screen,
@@ -203,7 +204,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // activity.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -303,7 +304,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         ll_and_val = findViewById(R.id.ll_and_val);
         ll_bah_val = findViewById(R.id.ll_bah_val);
 
-        userModel = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
 
         // The isFinishing() check avoids showing the wait dialog for an activity that is already
         // closing, where adding a window can fail.
@@ -657,7 +658,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // wallet balance request
-            case 31:
+            case WebRequestConstants.ID_GET_USER_BALANCE:
                 handleUserBalanceResponse(webRequest);
                 break;
         }
@@ -756,8 +757,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // Rounds down to a multiple of 100, e.g. 12345 becomes 12300, so the result is always a
         // multiple of 100 from 10000 to 25000.
         randomNumber = (randomNumber / 100) * 100;
-        String str = String.format("%05d", randomNumber);
-        return Integer.parseInt(str);
+        return Integer.parseInt(String.format("%05d", randomNumber));
     }
 
     /**
@@ -819,8 +819,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                         // starts closing. This check keeps the wait dialog from
                                         // being shown on a finishing activity.
                                         if (!isFinishing()) {
-                                            executeGetBetRoom executeGetBetRoom = new executeGetBetRoom();
-                                            executeGetBetRoom.execute();
+                                            new executeGetBetRoom().execute();
                                         }
                                     }
                                 }, 2000);
@@ -881,8 +880,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                         txt_bet_amt_and.setText("");
                                         txt_bet_amt_bah.setText("");
                                         if (!isFinishing()) {
-                                            executeGetBetRoom executeGetBetRoom = new executeGetBetRoom();
-                                            executeGetBetRoom.execute();
+                                            new executeGetBetRoom().execute();
                                         }
                                     }
                                 }, 2000);
@@ -914,7 +912,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // caller. getLoggedInUser() must return a user here, because its token is read without a
         // check.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"");
-        final Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/room").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_VALUE").build();
+        final Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/room").method("POST", body).addHeader("Authorization", "Bearer "+userPrefs.getLoggedInUser().getToken()).addHeader("Cookie", "csrf_cookie_name=CSRF_COOKIE_VALUE").build();
         try (Response response = client.newCall(request).execute()) {
             try
             {
@@ -1301,7 +1299,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         // The bet is sent as multipart form data with the fields room, amount and option, not as
         // JSON.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("room",roomID).addFormDataPart("amount",amount).addFormDataPart("option",optionID).build();
-        Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/betting").method("POST", body).addHeader("Authorization", "Bearer "+userModel.getLoggedInUser().getToken()).build();
+        Request request = new Request.Builder().url("https://games.example/api/v1/car-roulette/betting").method("POST", body).addHeader("Authorization", "Bearer "+userPrefs.getLoggedInUser().getToken()).build();
         try (Response response = client.newCall(request).execute()) {
             try
             {
@@ -1557,7 +1555,7 @@ public class CarRouletteActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/car-roulette/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
             final JSONObject jsonObjectResult;
