@@ -84,7 +84,7 @@ public class AndarBaharActivity extends AppBaseActivity {
     CountDownTimer countDownTimer;
     final ArrayList<Dialog> waitDialogs = new ArrayList<>();
 
-    UserPrefs userModel;
+    UserPrefs userPrefs;
 
 
     String roomID;
@@ -152,9 +152,9 @@ public class AndarBaharActivity extends AppBaseActivity {
         ll_bah_dyn = findViewById(R.id.ll_bah_dyn);
         ll_and_val = findViewById(R.id.ll_and_val);
         ll_bah_val = findViewById(R.id.ll_bah_val);
-        // userModel must exist before executeGetBetRoom starts, because the request reads the
+        // userPrefs must exist before executeGetBetRoom starts, because the request reads the
         // bearer token from it.
-        userModel = new UserPrefs(AndarBaharActivity.this);
+        userPrefs = new UserPrefs(AndarBaharActivity.this);
 
         // The room is requested only while the activity is alive, because the task opens a wait
         // dialog on it.
@@ -691,7 +691,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/room")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=YOUR_CSRF_COOKIE")
                 .build();
         try (Response response = client.newCall(request).execute()) {
@@ -1068,7 +1068,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/betting")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
 
@@ -1305,7 +1305,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
 
