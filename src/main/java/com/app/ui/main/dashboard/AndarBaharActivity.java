@@ -37,6 +37,7 @@ import com.app.preferences.UserPrefs;
 import com.dranolor.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -232,7 +233,8 @@ public class AndarBaharActivity extends AppBaseActivity {
         });
 
 
-        // The wallet balance arrives later through onWebRequestResponse with request id 31.
+        // The wallet balance arrives later through onWebRequestResponse with request id
+        // ID_GET_USER_BALANCE.
         getUserWallet();
     }
 
@@ -270,8 +272,8 @@ public class AndarBaharActivity extends AppBaseActivity {
 
         super.onWebRequestResponse(webRequest);
 
-        // 31: wallet detail request
-        if (webRequest.getWebRequestId() == 31) {
+        // wallet detail request
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_GET_USER_BALANCE) {
             handleUserBalanceResponse(webRequest);
         }
 
