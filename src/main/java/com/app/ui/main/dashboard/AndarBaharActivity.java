@@ -282,7 +282,7 @@ public class AndarBaharActivity extends AppBaseActivity {
     private void handleUserBalanceResponse(final WebRequest webRequest) {
 
 
-        final WalletResponseModel responseModel = (WalletResponseModel) webRequest.getResponsePojo(WalletResponseModel.class);
+        final WalletResponseModel responseModel = webRequest.getResponsePojo(WalletResponseModel.class);
 
         if (responseModel != null && !responseModel.isError()) {
 
