@@ -877,7 +877,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -904,7 +904,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -923,7 +923,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -948,7 +948,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -969,7 +969,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -996,7 +996,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1017,7 +1017,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1101,7 +1101,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1128,7 +1128,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1150,7 +1150,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                     // An amount error is shown before a room error. If neither key
                                     // is present, nothing is shown.
                                     if (jsonObjectResult.getJSONObject("formErrors").has("amount")) {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1159,7 +1159,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                         });
                                         snackbar.show();
                                     } else if (jsonObjectResult.getJSONObject("formErrors").has("room")) {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1187,7 +1187,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1208,7 +1208,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1235,7 +1235,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1256,7 +1256,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1490,7 +1490,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1517,7 +1517,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1538,7 +1538,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                 try {
                                     // formErrors.room is read directly. If that key is missing,
                                     // the exception is caught and no message shows.
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1572,7 +1572,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1593,7 +1593,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1620,7 +1620,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1641,7 +1641,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
