@@ -37,6 +37,7 @@ import com.app.preferences.UserPrefs;
 import com.dranolor.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -84,7 +85,7 @@ public class AndarBaharActivity extends AppBaseActivity {
     CountDownTimer countDownTimer;
     final ArrayList<Dialog> waitDialogs = new ArrayList<>();
 
-    UserPrefs userModel;
+    UserPrefs userPrefs;
 
 
     String roomID;
@@ -111,7 +112,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -152,9 +153,9 @@ public class AndarBaharActivity extends AppBaseActivity {
         ll_bah_dyn = findViewById(R.id.ll_bah_dyn);
         ll_and_val = findViewById(R.id.ll_and_val);
         ll_bah_val = findViewById(R.id.ll_bah_val);
-        // userModel must exist before executeGetBetRoom starts, because the request reads the
+        // userPrefs must exist before executeGetBetRoom starts, because the request reads the
         // bearer token from it.
-        userModel = new UserPrefs(AndarBaharActivity.this);
+        userPrefs = new UserPrefs(AndarBaharActivity.this);
 
         // The room is requested only while the activity is alive, because the task opens a wait
         // dialog on it.
@@ -232,7 +233,8 @@ public class AndarBaharActivity extends AppBaseActivity {
         });
 
 
-        // The wallet balance arrives later through onWebRequestResponse with request id 31.
+        // The wallet balance arrives later through onWebRequestResponse with request id
+        // ID_GET_USER_BALANCE.
         getUserWallet();
     }
 
@@ -270,8 +272,8 @@ public class AndarBaharActivity extends AppBaseActivity {
 
         super.onWebRequestResponse(webRequest);
 
-        // 31: wallet detail request
-        if (webRequest.getWebRequestId() == 31) {
+        // wallet detail request
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_GET_USER_BALANCE) {
             handleUserBalanceResponse(webRequest);
         }
 
@@ -280,7 +282,7 @@ public class AndarBaharActivity extends AppBaseActivity {
     private void handleUserBalanceResponse(final WebRequest webRequest) {
 
 
-        final WalletResponseModel responseModel = (WalletResponseModel) webRequest.getResponsePojo(WalletResponseModel.class);
+        final WalletResponseModel responseModel = webRequest.getResponsePojo(WalletResponseModel.class);
 
         if (responseModel != null && !responseModel.isError()) {
 
@@ -691,7 +693,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/room")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .addHeader("Cookie", "csrf_cookie_name=YOUR_CSRF_COOKIE")
                 .build();
         try (Response response = client.newCall(request).execute()) {
@@ -875,7 +877,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -902,7 +904,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -921,7 +923,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -946,7 +948,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -967,7 +969,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -994,7 +996,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1015,7 +1017,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1068,7 +1070,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/betting")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
 
@@ -1099,7 +1101,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1126,7 +1128,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1148,7 +1150,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                     // An amount error is shown before a room error. If neither key
                                     // is present, nothing is shown.
                                     if (jsonObjectResult.getJSONObject("formErrors").has("amount")) {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1157,7 +1159,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                         });
                                         snackbar.show();
                                     } else if (jsonObjectResult.getJSONObject("formErrors").has("room")) {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1185,7 +1187,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1206,7 +1208,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1233,7 +1235,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1254,7 +1256,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1305,7 +1307,7 @@ public class AndarBaharActivity extends AppBaseActivity {
         Request request = new Request.Builder()
                 .url("https://games.example/api/v1/andar-bahar/single-room-result")
                 .method("POST", body)
-                .addHeader("Authorization", "Bearer " + userModel.getLoggedInUser().getToken())
+                .addHeader("Authorization", "Bearer " + userPrefs.getLoggedInUser().getToken())
                 .build();
         try (Response response = client.newCall(request).execute()) {
 
@@ -1488,7 +1490,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1515,7 +1517,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1536,7 +1538,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                                 try {
                                     // formErrors.room is read directly. If that key is missing,
                                     // the exception is caught and no message shows.
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1570,7 +1572,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1591,7 +1593,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1618,7 +1620,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1639,7 +1641,7 @@ public class AndarBaharActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
