@@ -1097,7 +1097,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     // android.R.id.content is the activity's root content view.
                                     // Prefixing "" turns whatever getString returns into the shown
                                     // text.
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     // The "!" action has an empty listener. Tapping it only
                                     // dismisses the Snackbar.
@@ -1126,7 +1126,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1150,7 +1150,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1177,7 +1177,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1200,7 +1200,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1227,7 +1227,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1249,7 +1249,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1333,7 +1333,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1360,7 +1360,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1389,7 +1389,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     // the catch below swallows it, and no message appears.
                                     if(jsonObjectResult.getJSONObject("formErrors").has("amount"))
                                     {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("amount"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1400,7 +1400,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     }
                                     else if(jsonObjectResult.getJSONObject("formErrors").has("room"))
                                     {
-                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1428,7 +1428,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1451,7 +1451,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1478,7 +1478,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1500,7 +1500,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), ""+jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1602,7 +1602,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                     // The snackbar is anchored to the activity's content root so
                                     // it shows over the whole screen.
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1634,7 +1634,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1659,7 +1659,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getJSONObject("formErrors").getString("room"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1697,7 +1697,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1722,7 +1722,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1755,7 +1755,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1779,7 +1779,7 @@ public class CarRouletteActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
-                                            "" + jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
+                                            jsonObjectResult.getString("message"), BaseTransientBottomBar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(com.dranolor.R.color.colorOrange));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override

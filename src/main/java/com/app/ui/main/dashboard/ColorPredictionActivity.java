@@ -966,7 +966,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                             public void run() {
                                 try {
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -992,7 +992,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                             public void run() {
                                 try {
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1017,7 +1017,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1045,7 +1045,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1068,7 +1068,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1095,7 +1095,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1118,7 +1118,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1253,7 +1253,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1280,7 +1280,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1303,7 +1303,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1330,7 +1330,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1353,7 +1353,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1380,7 +1380,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1403,7 +1403,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1501,7 +1501,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1528,7 +1528,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1567,7 +1567,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                     } else if (jsonObjectResult.getJSONObject("formErrors").has("room")) {
 
                                         Snackbar snackbar = Snackbar
-                                                .make(findViewById(android.R.id.content), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                                .make(findViewById(android.R.id.content), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             @Override
@@ -1601,7 +1601,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1624,7 +1624,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1651,7 +1651,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override
@@ -1674,7 +1674,7 @@ public class ColorPredictionActivity extends AppBaseActivity {
                                 try {
 
                                     Snackbar snackbar = Snackbar
-                                            .make(findViewById(android.R.id.content), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                            .make(findViewById(android.R.id.content), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.colorGreen));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         @Override

@@ -642,7 +642,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     // The "!" action only gives the Snackbar a visible marker.
                                     // Tapping it runs the empty handler, and the Snackbar closes.
@@ -670,7 +670,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -689,7 +689,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -714,7 +714,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -732,7 +732,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -756,7 +756,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -775,7 +775,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -908,7 +908,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -931,7 +931,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -959,7 +959,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                                     if(jsonObjectResult.getJSONObject("formErrors").has("amount")){
                                         showCannotPlaceDailog("You do not have enough\nmoney please add amount in your wallet!");
                                     }else if(jsonObjectResult.getJSONObject("formErrors").has("room")){
-                                        Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                        Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                         snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                         snackbar.setAction("!", new View.OnClickListener() {
                                             public void onClick(View v) {
@@ -986,7 +986,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1008,7 +1008,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1034,7 +1034,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1056,7 +1056,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1421,7 +1421,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1446,7 +1446,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1468,7 +1468,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                                 try {
                                     // Reads formErrors "room"; a response without it throws before
                                     // the Snackbar is shown.
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getJSONObject("formErrors").getString("room"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1500,7 +1500,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1520,7 +1520,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1544,7 +1544,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1565,7 +1565,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1717,7 +1717,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1742,7 +1742,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1762,7 +1762,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1789,7 +1789,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1810,7 +1810,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
@@ -1836,7 +1836,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {}
@@ -1855,7 +1855,7 @@ public class DragonTigerActivity extends AppBaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), "" + jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
+                                    Snackbar snackbar = Snackbar.make((findViewById(android.R.id.content)), jsonObjectResult.getString("message"), Snackbar.LENGTH_SHORT);
                                     snackbar.setActionTextColor(getResources().getColor(R.color.color_white));
                                     snackbar.setAction("!", new View.OnClickListener() {
                                         public void onClick(View v) {
