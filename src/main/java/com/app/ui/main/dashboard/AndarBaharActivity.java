@@ -687,7 +687,6 @@ public class AndarBaharActivity extends AppBaseActivity {
         OkHttpClient client = new OkHttpClient()
                 .newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         // The room request sends an empty JSON body. The token header identifies the user.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
         Request request = new Request.Builder()
@@ -1061,7 +1060,6 @@ public class AndarBaharActivity extends AppBaseActivity {
         OkHttpClient client = new OkHttpClient()
                 .newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("room", roomID)
                 .addFormDataPart("amount", amount)
@@ -1300,7 +1298,6 @@ public class AndarBaharActivity extends AppBaseActivity {
         OkHttpClient client = new OkHttpClient()
                 .newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("room", roomID)
                 .build();

@@ -907,7 +907,6 @@ public class CarRouletteActivity extends AppBaseActivity {
         // A new OkHttpClient is built on every call, so no connection pool or cache is shared with
         // other requests.
         OkHttpClient client = new OkHttpClient().newBuilder().build();
-        MediaType mediaType = MediaType.parse("text/plain");
         // The POST carries an empty body; only the bearer token and cookie headers identify the
         // caller. getLoggedInUser() must return a user here, because its token is read without a
         // check.
@@ -1295,7 +1294,6 @@ public class CarRouletteActivity extends AppBaseActivity {
     {
 
         OkHttpClient client = new OkHttpClient().newBuilder().build();
-        MediaType mediaType = MediaType.parse("text/plain");
         // The bet is sent as multipart form data with the fields room, amount and option, not as
         // JSON.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("room",roomID).addFormDataPart("amount",amount).addFormDataPart("option",optionID).build();
@@ -1548,7 +1546,6 @@ public class CarRouletteActivity extends AppBaseActivity {
 
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("room", roomID)
                 .build();

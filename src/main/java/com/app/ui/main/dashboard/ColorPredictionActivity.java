@@ -840,7 +840,6 @@ public class ColorPredictionActivity extends AppBaseActivity {
     public String serverRequestForBetRoom(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         // The room request is a POST with an empty JSON body. The logged-in user's bearer token
         // identifies the player.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
@@ -1181,7 +1180,6 @@ public class ColorPredictionActivity extends AppBaseActivity {
     public String serverRequestForRoomResult(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
         // The recent results request is an empty-body POST with the same bearer token as the room
         // request.
@@ -1443,7 +1441,6 @@ public class ColorPredictionActivity extends AppBaseActivity {
     public String serverRequestForBettingAPI(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType.parse("text/plain");
         // The amount field is read back from the "defaultAmount" preference, not from the dialog's
         // EditText, so the last committed value is what gets sent. Every chip tap and plus/minus
         // press commits it before the user can press submit. Option and room come from the fields

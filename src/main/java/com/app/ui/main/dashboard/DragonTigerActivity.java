@@ -437,7 +437,6 @@ public class DragonTigerActivity extends AppBaseActivity {
     public String serverRequestForBetRoom(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/room")
@@ -867,7 +866,6 @@ public class DragonTigerActivity extends AppBaseActivity {
 
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType mediaType = MediaType.parse("text/plain");
         // room, amount and option are read from the fields when the request is built on the
         // background thread.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -1161,7 +1159,6 @@ public class DragonTigerActivity extends AppBaseActivity {
     public String serverRequestForResult(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType mediaType = MediaType.parse("text/plain");
         // Only the room id is sent: the room of the round that just closed.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("room", roomID)
@@ -1666,7 +1663,6 @@ public class DragonTigerActivity extends AppBaseActivity {
     public String serverRequestForRoomResult(String targetURL) {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
-        MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
         Request request = new Request.Builder()
                 .url("https://api.example/api/v1/dragon-tiger/recent-room-result")
